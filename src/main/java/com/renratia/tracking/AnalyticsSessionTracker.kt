@@ -16,7 +16,7 @@ object AnalyticsSessionTracker {
     private val TAG = AnalyticsSessionTracker::class.java.simpleName
 
     private val lifeCycleListener = object: Application.ActivityLifecycleCallbacks {
-        override fun onActivityStopped(activity: Activity?) {
+        override fun onActivityStopped(activity: Activity) {
             activity?.let { if (it is SessionTrackedActivity) registerActivityStop() }
         }
 
@@ -37,7 +37,7 @@ object AnalyticsSessionTracker {
         override fun onActivityResumed(activity: Activity) {
         }
 
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         }
     }
 

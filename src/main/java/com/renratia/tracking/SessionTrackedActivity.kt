@@ -1,0 +1,3 @@
+package com.renratia.tracking
+
+interface SessionTrackedActivity
