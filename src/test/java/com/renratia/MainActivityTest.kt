@@ -17,7 +17,7 @@ class MainActivityTest {
 
     @Test
     fun lastTrackedActivityToStopSendsTimedAppClosed() {
-        val main = buildActivity(MainActivity::class.java).setup()
+        val main = buildActivity(MainActivity::class.java).setup().recreate()
         val other = buildActivity(OtherTrackedActivity::class.java).setup()
         buildActivity(Activity::class.java).setup()
         main.stop()

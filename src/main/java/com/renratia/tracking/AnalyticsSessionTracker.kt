@@ -12,12 +12,13 @@ object AnalyticsSessionTracker {
      * them is visible.
      */
     private var runningActivities: Int = 0
+    private var recreating = false
     private var EVENT_APP_CLOSED = "App Closed"
     private val TAG = AnalyticsSessionTracker::class.java.simpleName
 
     private val lifeCycleListener = object: Application.ActivityLifecycleCallbacks {
         override fun onActivityStopped(activity: Activity) {
-            activity?.let { if (it is SessionTrackedActivity) registerActivityStop() }
+            activity?.let { if (it is SessionTrackedActivity) { recreating = it.isChangingConfigurations; registerActivityStop() } }
         }
 
         override fun onActivityStarted(activity: Activity) {
@@ -49,7 +50,7 @@ object AnalyticsSessionTracker {
     private fun registerActivityStart() {
         // The check runs before the increment, so timing starts only when the count goes from 0 to
         // 1.
-        if(runningActivities == 0) {
+        if(runningActivities == 0 && !recreating) {
             Logging.log(TAG, "App started")
             Mixpanel.timeEvent(EVENT_APP_CLOSED)
         }
@@ -60,7 +61,7 @@ object AnalyticsSessionTracker {
     private fun registerActivityStop() {
         // The decrement happens before the comparison, so only the stop that takes the count from
         // 1 to 0 sends the event.
-        if(--runningActivities == 0) {
+        if(--runningActivities == 0 && !recreating) {
             Logging.log(TAG, "No alive activities")
             Mixpanel.trackEvent(EVENT_APP_CLOSED)
         }
