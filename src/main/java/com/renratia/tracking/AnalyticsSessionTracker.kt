@@ -18,7 +18,7 @@ object AnalyticsSessionTracker {
 
     private val lifeCycleListener = object: Application.ActivityLifecycleCallbacks {
         override fun onActivityStopped(activity: Activity) {
-            activity?.let { if (it is SessionTrackedActivity) { recreating = it.isChangingConfigurations; registerActivityStop() } }
+            if (activity is SessionTrackedActivity) { recreating = activity.isChangingConfigurations; registerActivityStop() }
         }
 
         override fun onActivityStarted(activity: Activity) {
